@@ -40,12 +40,13 @@ public class MyTileService extends TileService {
         // Each click flips toggleState between the two values.
         if (toggleState == STATE_ON) {
             toggleState = STATE_OFF;
-            getQsTile().setState(Tile.STATE_ACTIVE);
+            getQsTile().setState(Tile.STATE_INACTIVE);
 
         } else {
             toggleState = STATE_ON;
             getQsTile().setState(Tile.STATE_ACTIVE);
         }
+        getQsTile().updateTile();
 
         // 启动一个Activity
         Intent intent = new Intent(getApplicationContext(),MainActivity.class);

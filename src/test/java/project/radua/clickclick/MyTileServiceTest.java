@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public class MyTileServiceTest {
     @Test
-    public void eachClickOpensTheCounterInANewTask() {
+    public void eachClickTogglesTheTileAndOpensTheCounterInANewTask() {
         Application app = RuntimeEnvironment.getApplication();
         ServiceInfo info = app.getPackageManager().queryIntentServices(new Intent(TileService.ACTION_QS_TILE), 0).get(0).serviceInfo;
         assertEquals(MyTileService.class.getName(), info.name);
@@ -30,7 +30,7 @@ public class MyTileServiceTest {
         service.onStartListening();
         for (int i = 0; i < 2; i++) {
             service.onClick();
-            assertEquals(Tile.STATE_ACTIVE, service.getQsTile().getState());
+            assertEquals(i == 0 ? Tile.STATE_INACTIVE : Tile.STATE_ACTIVE, service.getQsTile().getState());
             Intent started = shadowOf(app).getNextStartedActivity();
             assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
             assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, started.getFlags());
