@@ -23,8 +23,8 @@ public class MainActivity extends AppCompatActivity {
 
         // Looked up once and captured by both listeners, so it must stay final.
         final Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
-        FloatingActionButton reset = (FloatingActionButton) findViewById(R.id.floatingActionButton3);
-        FloatingActionButton minus = (FloatingActionButton) findViewById(R.id.floatingActionButton2);
+        FloatingActionButton reset = findViewById(R.id.floatingActionButton3);
+        FloatingActionButton minus = findViewById(R.id.floatingActionButton2);
 
         reset.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -33,7 +33,7 @@ public class MainActivity extends AppCompatActivity {
                 // as the other buttons.
                 count = 0;
                 String text = Integer.toString(count);
-                TextView txt = (TextView)findViewById(R.id.textView);
+                TextView txt = findViewById(R.id.textView);
                 txt.setText(text);
                 vibrator.vibrate(30);
             }
@@ -46,7 +46,7 @@ public class MainActivity extends AppCompatActivity {
                 // -2.
                 count = count - 1;
                 String text = Integer.toString(count);
-                TextView txt = (TextView)findViewById(R.id.textView);
+                TextView txt = findViewById(R.id.textView);
                 txt.setText(text);
                 vibrator.vibrate(30);
             }
@@ -61,7 +61,7 @@ public class MainActivity extends AppCompatActivity {
     public void calc(View view){
         calcset();
         String text = Integer.toString(count);
-        TextView txt = (TextView)findViewById(R.id.textView);
+        TextView txt = findViewById(R.id.textView);
         Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
         vibrator.vibrate(30);
         txt.setText(text);

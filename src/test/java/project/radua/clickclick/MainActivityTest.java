@@ -28,7 +28,7 @@ public class MainActivityTest {
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         assertEquals(MainActivity.class.getName(), launcher.getComponent().getClassName());
         activity = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
-        actionBar = (Toolbar) activity.findViewById(android.support.v7.appcompat.R.id.action_bar);
+        actionBar = activity.findViewById(android.support.v7.appcompat.R.id.action_bar);
     }
 
     private String tap(int id) {
@@ -64,7 +64,7 @@ public class MainActivityTest {
     @Test
     public void menuItemOpensAbout() {
         actionBar.getMenu().performIdentifierAction(R.id.about, 0);
-        TextView title = (TextView) ShadowDialog.getLatestDialog().findViewById(android.support.v7.appcompat.R.id.alertTitle);
+        TextView title = ShadowDialog.getLatestDialog().findViewById(android.support.v7.appcompat.R.id.alertTitle);
         assertEquals("关于", title.getText().toString());
     }
 }
