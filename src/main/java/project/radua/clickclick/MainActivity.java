@@ -32,9 +32,8 @@ public class MainActivity extends AppCompatActivity {
                 // The reset button always puts the counter back to 0 and gives the same 30 ms buzz
                 // as the other buttons.
                 count = 0;
-                String text = Integer.toString(count);
                 TextView txt = findViewById(R.id.textView);
-                txt.setText(text);
+                txt.setText(Integer.toString(count));
                 vibrator.vibrate(30);
             }
         });
@@ -45,9 +44,8 @@ public class MainActivity extends AppCompatActivity {
                 // There is no lower bound, so the count can go below zero, for example 0 to -1 to
                 // -2.
                 count = count - 1;
-                String text = Integer.toString(count);
                 TextView txt = findViewById(R.id.textView);
-                txt.setText(text);
+                txt.setText(Integer.toString(count));
                 vibrator.vibrate(30);
             }
         });
@@ -60,11 +58,10 @@ public class MainActivity extends AppCompatActivity {
      */
     public void calc(View view){
         calcset();
-        String text = Integer.toString(count);
         TextView txt = findViewById(R.id.textView);
         Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
         vibrator.vibrate(30);
-        txt.setText(text);
+        txt.setText(Integer.toString(count));
     }
 
     public void calcset(){
